@@ -113,7 +113,7 @@ public class ItemScaleConfigScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 8, 0xFFFFFFFF);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ItemScaleConfigScreen extends class_437 {
 
             String name = item.method_63680().getString();
             if (name.length() > 14) name = name.substring(0, 12) + "..";
-            context.method_25303(ItemScaleConfigScreen.this.field_22793, name, x + 20, y + 6, 0xFFFFFF);
+            context.method_25303(ItemScaleConfigScreen.this.field_22793, name, x + 20, y + 6, 0xFFFFFFFF);
 
             int sliderStart = x + 110;
             int w = 56;
