@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's OrderedRenderCommandQueue.
+package net.minecraft;
+
+public class class_11659 {
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ButtonWidget: a click runs its action.
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+    private final class_4241 onPress;
+
+    private class_4185(class_2561 message, class_4241 onPress) {
+        super(0, 0, 0, 0, message);
+        this.onPress = onPress;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(new class_4185(message, onPress));
+    }
+
+    @Override
+    protected void onClick(double mouseX, double mouseY) {
+        onPress.onPress(this);
+    }
+
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    public record class_7840(class_4185 button) {
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            button.method_46421(x);
+            button.method_46419(y);
+            button.field_22758 = width;
+            button.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return button;
+        }
+    }
+}
