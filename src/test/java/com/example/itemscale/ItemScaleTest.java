@@ -141,6 +141,11 @@ class ItemScaleTest {
         ItemScaleConfig.getEntries().clear();
         ItemScaleConfig.load();
         assertTrue(openApples().contains("[S: 1.95] at 140,48"));
+        Files.writeString(FILE, "{\"minecraft:apple\": null, \"minecraft:stone\": {\"scaleX\": 2.0}}");
+        ItemScaleConfig.load();
+        Files.writeString(FILE, "{\"minecraft:stone\": ");
+        ItemScaleConfig.load();
+        assertEquals(2.0f, ItemScaleConfig.getEntry(class_2960.method_60655("minecraft", "stone")).scaleX);
     }
 
     @Test

@@ -33,11 +33,11 @@ public class ItemScaleConfig {
                 if (loaded != null) {
                     // Entries without uniformScale deserialize as 0; treat them as 1
                     for (ItemScaleEntry entry : loaded.values()) {
-                        if (entry.uniformScale == 0) entry.uniformScale = 1.0f;
+                        if (entry != null && entry.uniformScale == 0) entry.uniformScale = 1.0f;
                     }
                     entries = loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 System.err.println("[ItemScale] Failed to load config: " + e.getMessage());
             }
         }
