@@ -8,7 +8,6 @@ import java.util.List;
 public class class_4265<E extends class_4265.class_4266<E>> extends class_339 {
     private final int itemHeight;
     private final List<E> entries = new ArrayList<>();
-    private E focused;
 
     public class_4265(class_310 client, int width, int height, int y, int itemHeight) {
         super(0, y, width, height, class_2561.method_43470(""));
@@ -21,14 +20,6 @@ public class class_4265<E extends class_4265.class_4266<E>> extends class_339 {
 
     protected int method_65507() {
         return field_22758 / 2 + method_25322() / 2;
-    }
-
-    public class_364 method_25399() {
-        return method_25336();
-    }
-
-    public E method_25336() {
-        return focused;
     }
 
     protected void method_25314(Collection<E> newEntries) {
@@ -56,7 +47,6 @@ public class class_4265<E extends class_4265.class_4266<E>> extends class_339 {
     protected void onClick(double mouseX, double mouseY) {
         E clicked = row((int) (mouseY - method_46427()) / itemHeight);
         if (clicked == null) return;
-        focused = clicked;
         clicked.mouseClicked(mouseX, mouseY);
     }
 

@@ -24,8 +24,6 @@ import net.minecraft.class_437;
 import net.minecraft.class_6379;
 import net.minecraft.class_7923;
 
-import org.jetbrains.annotations.Nullable;
-
 @Environment(EnvType.CLIENT)
 public class ItemScaleConfigScreen extends class_437 {
     private final class_437 parent;
@@ -142,12 +140,6 @@ public class ItemScaleConfigScreen extends class_437 {
 
         public void replaceEntries(List<ItemEntry> newEntries) {
             super.method_25314(newEntries);
-        }
-
-        @Nullable
-        @Override
-        public class_364 method_25399() {
-            return super.method_25336();
         }
     }
 
